@@ -1,0 +1,145 @@
+package app.util;
+
+import ibrhop.msypg.crypto.AesCrypto;
+
+import java.util.Arrays;
+
+public class NullCheckHelper {
+
+    private NullCheckHelper() {
+    }
+
+    public static StringBuilder appendText(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static String buildString(StringBuilder builder) {
+        return builder.toString();
+    }
+
+    public static Throwable trimStackTraceFor(Throwable throwable, String className) {
+        return trimStackTrace(throwable, className);
+    }
+
+    public static StringBuilder appendMethodName(StringBuilder builder, String methodName) {
+        return builder.append(methodName);
+    }
+
+    public static String decodeLiteral(String encoded) {
+        return AesCrypto.decryptOrEmpty(encoded);
+    }
+
+    public static String describeCaller(String paramName) {
+        return buildCallerMessage(paramName);
+    }
+
+    public static boolean objectsEqual(Object left, Object right) {
+        return left == null ? right == null : left.equals(right);
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            failNullCheck();
+            throw null;
+        }
+    }
+
+    public static void checkNotNullWithMessage(Object value, String message) {
+        if (value == null) {
+            StringBuilder messageBuilder = new StringBuilder();
+            messageBuilder.append(message);
+            messageBuilder.append(AesCrypto.decryptOrEmpty("12e7623d4f5feaf77afe8f67a8efaf78c3a727ef8e3b3bfc9d7c3768f567cf46"));
+            throw (NullPointerException)sanitizeThrowable(new NullPointerException(buildMessage(messageBuilder)));
+        }
+    }
+
+    public static String methodNameOf(StackTraceElement stackTraceElement) {
+        return stackTraceElement.getMethodName();
+    }
+
+    public static Throwable sanitizeException(Throwable throwable) {
+        return trimOwnStackTrace(throwable);
+    }
+
+    public static void checkParameterNotNull(Object value, String paramName) {
+        if (value == null) {
+            throwParameterNull(paramName);
+            throw null;
+        }
+    }
+
+    public static StackTraceElement[] stackTraceOf(Thread thread) {
+        return thread.getStackTrace();
+    }
+
+    private static String buildCallerMessage(String paramName) {
+        StackTraceElement callerElement = stackTraceOf(Thread.currentThread())[4];
+        String className = classNameOf(callerElement);
+        String methodName = methodNameOf(callerElement);
+        StringBuilder builder = new StringBuilder();
+        builder.append(decodeLiteral("fa1690d444131c50d9ef748e516079f93cc38dba4c9cdc868ce440bf13936bfd2317f29dfe327dd506a88f2334c00a707ca35c479d51c3a05a9f16f563e5beb4"));
+        appendClassName(builder, className);
+        appendSeparator(builder, ".");
+        appendMethodName(builder, methodName);
+        appendText(builder, AesCrypto.decryptOrEmpty("f010e9b2368ee357a03e6f50d406fa3a"));
+        builder.append(paramName);
+        return buildString(builder);
+    }
+
+    private static <T extends Throwable> T trimOwnStackTrace(T throwable) {
+        trimStackTraceFor(throwable, NullCheckHelper.class.getName());
+        return throwable;
+    }
+
+    // Drops every frame up to and including the last one that belongs to excludedClassName.
+    static <T extends Throwable> T trimStackTrace(T throwable, String excludedClassName) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int startIndex = -1;
+        int length = stackTrace.length;
+
+        for (int i = 0; i < length; i++) {
+            if (stringEquals(excludedClassName, stackTrace[i].getClassName())) {
+                startIndex = i;
+            }
+        }
+
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, startIndex + 1, length));
+        return throwable;
+    }
+
+    public static void throwNullPointer() {
+        throw (NullPointerException)sanitizeException(new NullPointerException());
+    }
+
+    private static void throwParameterNull(String paramName) {
+        throw (NullPointerException)trimOwnStackTrace(new NullPointerException(describeCaller(paramName)));
+    }
+
+    public static StringBuilder appendClassName(StringBuilder builder, String className) {
+        return builder.append(className);
+    }
+
+    public static Throwable sanitizeThrowable(Throwable throwable) {
+        return trimOwnStackTrace(throwable);
+    }
+
+    public static boolean stringEquals(String excludedClassName, Object className) {
+        return excludedClassName.equals(className);
+    }
+
+    public static void failNullCheck() {
+        throwNullPointer();
+    }
+
+    public static StringBuilder appendSeparator(StringBuilder builder, String separator) {
+        return builder.append(separator);
+    }
+
+    public static String classNameOf(StackTraceElement stackTraceElement) {
+        return stackTraceElement.getClassName();
+    }
+
+    public static String buildMessage(StringBuilder builder) {
+        return builder.toString();
+    }
+}
