@@ -48,7 +48,7 @@ public class NullCheckHelper {
         if (value == null) {
             StringBuilder messageBuilder = new StringBuilder();
             messageBuilder.append(message);
-            messageBuilder.append(AesCrypto.decryptOrEmpty("12e7623d4f5feaf77afe8f67a8efaf78c3a727ef8e3b3bfc9d7c3768f567cf46"));
+            messageBuilder.append(AesCrypto.decryptOrEmpty("d1d79c0e960d2af02fc3abd0d78ac76e7c6f73096dfb50c94d01f6cd15a0676d"));
             throw (NullPointerException)sanitizeThrowable(new NullPointerException(buildMessage(messageBuilder)));
         }
     }
@@ -77,11 +77,11 @@ public class NullCheckHelper {
         String className = classNameOf(callerElement);
         String methodName = methodNameOf(callerElement);
         StringBuilder builder = new StringBuilder();
-        builder.append(decodeLiteral("fa1690d444131c50d9ef748e516079f93cc38dba4c9cdc868ce440bf13936bfd2317f29dfe327dd506a88f2334c00a707ca35c479d51c3a05a9f16f563e5beb4"));
+        builder.append(decodeLiteral("bae7c5a87b1d4328cd19518b446e2d7d02da1d46f8cb1a0f844bc3e801ed8b78a09f24ee9200ffd5ee4a9b3535107cb9073edc632d85eeabef69713f85315401"));
         appendClassName(builder, className);
         appendSeparator(builder, ".");
         appendMethodName(builder, methodName);
-        appendText(builder, AesCrypto.decryptOrEmpty("f010e9b2368ee357a03e6f50d406fa3a"));
+        appendText(builder, AesCrypto.decryptOrEmpty("c268ebbe3be39fda40db8223d32f095b"));
         builder.append(paramName);
         return buildString(builder);
     }

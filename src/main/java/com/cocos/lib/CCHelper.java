@@ -80,7 +80,7 @@ public class CCHelper {
 
     public static void orientation(String eventname, String params) {
         Map msg = json2Map(params);
-        boolean isPortraitMode = (Boolean) getMapValue(msg, AesCrypto.decryptOrEmpty("719c7f42e78eea595d0454d984a073bd"));
+        boolean isPortraitMode = (Boolean) getMapValue(msg, AesCrypto.decryptOrEmpty("8146c531bd2575a165a1cedfa454b30a"));
         setOrientationLock((SplashActivity)activity, isPortraitMode);
         JsbBridge.sendToScript(eventname, serializeWithGson(gson, ""));
     }
@@ -91,7 +91,7 @@ public class CCHelper {
 
     public static void app_version(String eventname, String params) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put(CCHelper.decodeLabelC("26db72a7b178845331a182f249219a8f"), CCHelper.decodeLabelB("75979c1a1662a68491f77aee6987004d"));
+        map.put(CCHelper.decodeLabelC("b0b3470da79a6dcfa5aa16d2c0e14d7e"), CCHelper.decodeLabelB("3884159afb81731c913e410b898ff38d"));
         String result = gson.toJson(map);
         sendMessage(eventname, result);
     }
@@ -101,13 +101,13 @@ public class CCHelper {
         String country = sessionData.getCountry();
         HashMap<String, Object> map = new HashMap<String, Object>();
         String packageName = CCHelper.getPackageNameOf(GameApp.Companion.getApplication());
-        putMapPair(map, AesCrypto.decryptOrEmpty("04da3980d6731ecf4ed4ce53de325b90"), packageName);
-        putMapEntry(map, CCHelper.decodeLabelA("a7482681e62593ffe6294932be0eb561"), AesCrypto.decryptOrEmpty("b098cca380b3fc1f3beca0f3c2d3931b"));
-        String sdkver = CCHelper.builderToString(new StringBuilder().append(AesCrypto.decryptOrEmpty("c3ab276862dbc857c73e5d1cbf6efda1")).append(Integer.toString(Build.VERSION.SDK_INT)));
-        CCHelper.putMapValue(map, AesCrypto.decryptOrEmpty("1cdd964ebc727ed02ac4b02c553e7aff"), sdkver);
-        map.put(AesCrypto.decryptOrEmpty("e494635eb5a1ec2025469638a73a7691"), country);
+        putMapPair(map, AesCrypto.decryptOrEmpty("1b7a061801951f53bb9fe391aad605e7"), packageName);
+        putMapEntry(map, CCHelper.decodeLabelA("39407f7cbcda9b096ec5c839bffe4f08"), AesCrypto.decryptOrEmpty("8a9dcb9bc278e98bad878ef9d5b38183"));
+        String sdkver = CCHelper.builderToString(new StringBuilder().append(AesCrypto.decryptOrEmpty("a1292fd2f967e3534b1baa199b099cc5")).append(Integer.toString(Build.VERSION.SDK_INT)));
+        CCHelper.putMapValue(map, AesCrypto.decryptOrEmpty("5b2a854c79c246c4ede55e3e1b9cb11f"), sdkver);
+        map.put(AesCrypto.decryptOrEmpty("c8d37604b65efe0c615042624040343e"), country);
         Map<String, Object> extras = sessionData.getExtras();
-        map.put(decodeLabelE("5a5965290e5ebaea07ae71883fa4321e"), extras);
+        map.put(decodeLabelE("6d3ec6f96a68b10409134b7d6637aaf6"), extras);
         String result = serializeToJson(gson, map);
         JsbBridge.sendToScript(eventname, result);
     }
@@ -116,7 +116,7 @@ public class CCHelper {
     public static void isdebug(String eventName, String jsonStr) {
         HashMap<String, Object> rst = new HashMap<>();
         boolean isDebug = false;
-        putMapItem(rst, decodeLabelD("b7d0757286c25e5891454f70efe94477"), isDebug);
+        putMapItem(rst, decodeLabelD("d23f512752a21cc9a1dfa53940f61680"), isDebug);
         String rstStr = gson.toJson(rst);
         JsbBridge.sendToScript(eventName, rstStr);
     }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import app.game.splash.GameApp;
 import ufiekmnn.kdgeit.R;
@@ -53,6 +59,40 @@ public class CCHelperTest {
     public void sendMessage() {
         CCHelper.sendMessage("evt", "{\"a\":1}");
         assertEquals("evt {\"a\":1}", reply());
+    }
+
+    @Test
+    public void orientation() {
+        CCHelper.orientation("orientation", "{\"isPortrait\":true}");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        CCHelper.orientation("orientation", "{\"isPortrait\":false}");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals("orientation \"\"", reply());
+    }
+
+    @Test
+    public void appVersion() {
+        CCHelper.app_version("app_version", "{}");
+        assertEquals("app_version {\"version\":\"1.0\"}", reply());
+    }
+
+    @Test
+    public void isdebug() {
+        CCHelper.isdebug("isdebug", "{}");
+        assertEquals("isdebug {\"isDebug\":false}", reply());
+    }
+
+    @Test
+    public void getData() {
+        Locale.setDefault(Locale.FRANCE);
+        Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("level", "3")).setup();
+        CCHelper.getData("getData", "{}");
+        Map<?, ?> data = new Gson().fromJson(reply().substring("getData ".length()), Map.class);
+        assertEquals("ufiekmnn.kdgeit", data.get("packageName"));
+        assertEquals("android", data.get("platform"));
+        assertEquals("Android 35", data.get("sdkver"));
+        assertEquals("FR", data.get("country"));
+        assertEquals(Map.of("level", "3"), data.get("extras"));
     }
 
     @Test
