@@ -73,7 +73,7 @@ public class NullCheckHelper {
     }
 
     private static String buildCallerMessage(String paramName) {
-        StackTraceElement callerElement = stackTraceOf(Thread.currentThread())[4];
+        StackTraceElement callerElement = stackTraceOf(Thread.currentThread())[6];
         String className = classNameOf(callerElement);
         String methodName = methodNameOf(callerElement);
         StringBuilder builder = new StringBuilder();
