@@ -18,11 +18,10 @@ public class GlobalObject {
   public static int getDebugCode() { return debugCode; }
 
   public static String getUrlStr() {
-    String str = urlStr;
     if (urlStr == null)
       return null;
 
-    byte[] buf = decodeUrlBytes(str, Base64.NO_WRAP);
+    byte[] buf = decodeUrlBytes(urlStr, Base64.NO_WRAP);
     if (buf == null) {
       return null;
     } else {
@@ -31,11 +30,10 @@ public class GlobalObject {
   }
 
   public static String getMmpStr() {
-    String str = mmpStr;
     if (mmpStr == null)
       return null;
 
-    byte[] buf = decodeMmpBytes(str, Base64.NO_WRAP);
+    byte[] buf = decodeMmpBytes(mmpStr, Base64.NO_WRAP);
     if (buf == null) {
       return null;
     } else {
@@ -45,12 +43,12 @@ public class GlobalObject {
   public static String getMmpNewStr() {
     return mmpStr;
   }
-  public static byte[] decodeMmpBytes(String str, int no_wrap) {
-    return Base64.decode(str, no_wrap);
+  public static byte[] decodeMmpBytes(String str, int flags) {
+    return Base64.decode(str, flags);
   }
 
-  public static byte[] decodeUrlBytes(String str, int no_wrap) {
-    return Base64.decode(str, no_wrap);
+  public static byte[] decodeUrlBytes(String str, int flags) {
+    return Base64.decode(str, flags);
   }
 
   public static void setActivity(Activity act) {sActivity = act;}
