@@ -112,7 +112,7 @@ public class NullCheckHelper {
     }
 
     private static void throwParameterNull(String paramName) {
-        throw (NullPointerException)trimOwnStackTrace(new NullPointerException(describeCaller(paramName)));
+        throw trimOwnStackTrace(new NullPointerException(describeCaller(paramName)));
     }
 
     public static StringBuilder appendClassName(StringBuilder builder, String className) {
