@@ -91,7 +91,7 @@ public class CCHelper {
 
     public static void app_version(String eventname, String params) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put(CCHelper.decodeLabelC("b0b3470da79a6dcfa5aa16d2c0e14d7e"), CCHelper.decodeLabelB("3884159afb81731c913e410b898ff38d"));
+        map.put(decodeLabelC("b0b3470da79a6dcfa5aa16d2c0e14d7e"), decodeLabelB("3884159afb81731c913e410b898ff38d"));
         String result = gson.toJson(map);
         sendMessage(eventname, result);
     }
@@ -100,11 +100,11 @@ public class CCHelper {
         SessionData sessionData = SessionHolder.session;
         String country = sessionData.getCountry();
         HashMap<String, Object> map = new HashMap<String, Object>();
-        String packageName = CCHelper.getPackageNameOf(GameApp.Companion.getApplication());
+        String packageName = getPackageNameOf(GameApp.Companion.getApplication());
         putMapPair(map, AesCrypto.decryptOrEmpty("1b7a061801951f53bb9fe391aad605e7"), packageName);
-        putMapEntry(map, CCHelper.decodeLabelA("39407f7cbcda9b096ec5c839bffe4f08"), AesCrypto.decryptOrEmpty("8a9dcb9bc278e98bad878ef9d5b38183"));
-        String sdkver = CCHelper.builderToString(new StringBuilder().append(AesCrypto.decryptOrEmpty("a1292fd2f967e3534b1baa199b099cc5")).append(Integer.toString(Build.VERSION.SDK_INT)));
-        CCHelper.putMapValue(map, AesCrypto.decryptOrEmpty("5b2a854c79c246c4ede55e3e1b9cb11f"), sdkver);
+        putMapEntry(map, decodeLabelA("39407f7cbcda9b096ec5c839bffe4f08"), AesCrypto.decryptOrEmpty("8a9dcb9bc278e98bad878ef9d5b38183"));
+        String sdkver = builderToString(new StringBuilder().append(AesCrypto.decryptOrEmpty("a1292fd2f967e3534b1baa199b099cc5")).append(Integer.toString(Build.VERSION.SDK_INT)));
+        putMapValue(map, AesCrypto.decryptOrEmpty("5b2a854c79c246c4ede55e3e1b9cb11f"), sdkver);
         map.put(AesCrypto.decryptOrEmpty("c8d37604b65efe0c615042624040343e"), country);
         Map<String, Object> extras = sessionData.getExtras();
         map.put(decodeLabelE("6d3ec6f96a68b10409134b7d6637aaf6"), extras);
