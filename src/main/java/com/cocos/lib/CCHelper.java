@@ -42,8 +42,7 @@ public class CCHelper {
 
 
     private static Map<String, Object> json2Map(String params) {
-        GsonBuilder builder = new GsonBuilder();
-        Gson gson = builder.create();
+        Gson gson = new GsonBuilder().create();
         Type type = new TypeToken<Map<String, Object>>() {
         }.getType();
         return gson.fromJson(params, type);
